@@ -1,0 +1,7 @@
+// Заглушка EnvType (Fabric Loader).
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT,
+    SERVER
+}

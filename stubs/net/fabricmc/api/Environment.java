@@ -1,0 +1,6 @@
+// Заглушка Environment (Fabric Loader).
+package net.fabricmc.api;
+
+public @interface Environment {
+    EnvType value();
+}

@@ -1,0 +1,6 @@
+// Заглушка ModInitializer (Fabric Loader).
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

@@ -1,0 +1,15 @@
+// Заглушка CommandManager (Minecraft).
+package net.minecraft;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+public class class_2170 {
+
+    // RegistrationEnvironment
+    public enum class_5364 {
+    }
+
+    public static LiteralArgumentBuilder<class_2168> method_9247(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+}

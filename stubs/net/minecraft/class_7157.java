@@ -1,0 +1,5 @@
+// Заглушка CommandRegistryAccess (Minecraft).
+package net.minecraft;
+
+public interface class_7157 {
+}

@@ -1,0 +1,5 @@
+// Заглушка ClientPlayerEntity (Minecraft).
+package net.minecraft;
+
+public class class_746 {
+}

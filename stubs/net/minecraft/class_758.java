@@ -1,0 +1,5 @@
+// Заглушка BackgroundRenderer (Minecraft).
+package net.minecraft;
+
+public class class_758 {
+}

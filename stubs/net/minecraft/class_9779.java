@@ -1,0 +1,5 @@
+// Заглушка RenderTickCounter (Minecraft).
+package net.minecraft;
+
+public interface class_9779 {
+}
