@@ -52,7 +52,7 @@ public class Game {
                 screen = new class_332();
                 HudRenderCallback.EVENT.invoker().onHudRender(screen, new class_9779() {});
                 System.out.printf("fog %s intensity %.3f view %d overlay %s%n", FogManager.getState(), FogManager.getIntensity(),
-                        client.field_1690.method_42503().method_41753(), screen.filled == null ? "none" : Integer.toHexString(screen.filled));
+                        client.field_1690.method_42503().method_41753(), screen.filled == null ? "none" : String.format("%08x", screen.filled));
             }
             default -> {
                 class_2168 player = new class_2168();

@@ -119,7 +119,7 @@ public class FogManager {
 
     /** Принудительное выключение тумана (дождь/гроза) */
     public static void forceStop(class_310 client) {
-        if (state == FogState.CLEAR)
+        if (state == FogState.CLEAR || state == FogState.FADING_OUT && stateTimer <= 60)
             return;
         // Плавно убираем за 60 тиков (3 сек)
         state = FogState.FADING_OUT;

@@ -21,7 +21,6 @@ public class FogShiftClient implements ClientModInitializer {
             if (FogManager.getState() != FogManager.FogState.CLEAR) {
                 if (client.field_1687.method_8419() || client.field_1687.method_8546()) {
                     FogManager.forceStop(client);
-                    return;
                 }
             }
 

@@ -71,6 +71,17 @@ class FogShiftTest {
     }
 
     @Test
+    void rainClearsTheFogWithinSixtyTicks() {
+        Game.step("/weather fog");
+        Game.tick(400);
+        Game.step("rain on");
+        Game.step("tick 60");
+        assertEquals(FogState.CLEAR, FogManager.getState());
+        assertEquals(12, view());
+        assertNull(Game.screen.filled);
+    }
+
+    @Test
     void naturalFogStartsOnlyAtDawnOrDusk() {
         int starts = 0;
         for (int i = 0; i < 100 * 24000; i++) {
