@@ -36,7 +36,8 @@ public class Game {
 
     public static void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
-            client.field_1687.time++;
+            if (client.field_1687 != null)
+                client.field_1687.time++;
             ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         }
     }

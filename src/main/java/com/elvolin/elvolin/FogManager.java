@@ -46,8 +46,11 @@ public class FogManager {
     // ────────────────────────────────────────────────────────
 
     public static void tick(class_310 client) {
-        if (client.field_1687 == null || client.field_1690 == null)
+        if (client.field_1687 == null || client.field_1690 == null) {
+            restoreViewDistance(client);
+            state = FogState.CLEAR;
             return;
+        }
 
         // ── Форс через /weather fog ─────────────────────────
         if (FogShiftMod.forceActivate && state == FogState.CLEAR) {

@@ -14,8 +14,11 @@ public class FogShiftClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Основной тик — двигает FSM, применяет view distance
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            if (client.field_1687 == null || client.field_1724 == null)
+            if (client.field_1687 == null || client.field_1724 == null) {
+                if (client.field_1687 == null)
+                    FogManager.tick(client);
                 return;
+            }
 
             // Принудительно выключаем при дожде или грозе
             if (FogManager.getState() != FogManager.FogState.CLEAR) {

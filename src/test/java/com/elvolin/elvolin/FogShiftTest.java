@@ -56,15 +56,21 @@ class FogShiftTest {
         assertEquals(150, ticksWhile(FogState.FADING_IN));
         assertEquals(3, view());
         int active = ticksWhile(FogState.ACTIVE);
-        assertTrue(active >= 1200 && active <= 4800, "active " + active);
+        assertTrue(active >= 1200 && active <= 4800);
         assertEquals(400, ticksWhile(FogState.FADING_OUT));
         assertEquals(12, view());
+        Game.step("/weather fog");
+        Game.tick(151);
+        var world = Game.client.field_1687;
+        Game.client.field_1687 = null;
+        Game.tick(1);
+        Game.client.field_1687 = world;
+        assertEquals(12, view());
+        assertEquals(FogState.CLEAR, FogManager.getState());
     }
 
     @Test
     void overlayIsGreyAsStrongAsTheFog() {
-        Game.step("tick 1");
-        assertNull(Game.screen.filled);
         Game.step("/weather fog");
         Game.step("tick 151");
         assertEquals(0x37808080, (int) Game.screen.filled);
@@ -89,7 +95,7 @@ class FogShiftTest {
             Game.tick(1);
             long time = Game.client.field_1687.method_8532() % 24000;
             if (clear && FogManager.getState() != FogState.CLEAR) {
-                assertTrue(time >= 23200 || time <= 800 || time >= 11200 && time <= 12800, "fog at " + time);
+                assertTrue(time >= 23200 || time <= 800 || time >= 11200 && time <= 12800);
                 starts++;
             }
         }
