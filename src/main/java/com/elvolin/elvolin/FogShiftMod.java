@@ -3,7 +3,6 @@ package com.elvolin.elvolin;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_124;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 
@@ -21,7 +20,7 @@ public class FogShiftMod implements ModInitializer {
                                 .executes(ctx -> {
                                     forceActivate = true;
                                     forceClear = false;
-                                    ((class_2168) ctx.getSource()).method_9226(
+                                    ctx.getSource().method_9226(
                                             () -> class_2561.method_43470("Fog weather activated.")
                                                     .method_27692(class_124.field_1080),
                                             true);
